@@ -10,7 +10,7 @@ public final class BackgroundMusic {
      * 이 게임에서는 하나의 배경 음악만 사용합니다.
      */
     private String[][] data = {
-            {"/snd/30.mid", "audio/mid"}
+            {"/snd/30.mid", "audio/midi"}
     };
     /**
      * 음악 재생을 담당하는 Player 객체입니다.
