@@ -39,8 +39,8 @@ public final class BackgroundMusic {
      * 배경 음악을 재생하고 무한 반복하도록 설정합니다.
      */
     public final void play() {
-        // 소리 설정(soundState)이 1이 아닌 경우 음악을 재생하지 않습니다.
-        if (GameCanvas.soundState != 1) {
+        // 소리 설정(soundState)이 1이 아니거나 플레이어가 없으면 음악을 재생하지 않습니다.
+        if (GameCanvas.soundState != 1 || bgMusicPlayer == null) {
             return;
         }
         try {
@@ -50,8 +50,11 @@ public final class BackgroundMusic {
             // 음악 재생에 필요한 리소스를 미리 확보합니다.
             bgMusicPlayer.prefetch();
 
-            // 볼륨 제어 객체를 가져와 볼륨 레벨을 최대(100)로 설정합니다.
-            ((VolumeControl) ((Controllable) bgMusicPlayer).getControl("VolumeControl")).setLevel(100);
+            // 볼륨 제어 객체가 있으면 볼륨 레벨을 최대(100)로 설정합니다.
+            VolumeControl volume = (VolumeControl) ((Controllable) bgMusicPlayer).getControl("VolumeControl");
+            if (volume != null) {
+                volume.setLevel(100);
+            }
 
             // 루프 횟수를 -1로 설정하여 음악을 무한 반복 재생합니다.
             bgMusicPlayer.setLoopCount(-1);
@@ -59,6 +62,7 @@ public final class BackgroundMusic {
             // 음악 재생을 시작합니다.
             bgMusicPlayer.start();
         } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
@@ -66,6 +70,9 @@ public final class BackgroundMusic {
      * 현재 재생 중인 배경 음악을 정지합니다.
      */
     public final void stop() {
+        if (bgMusicPlayer == null) {
+            return;
+        }
         try {
             bgMusicPlayer.stop();
         } catch (MediaException e) {

@@ -60,6 +60,13 @@ public class ForeverHeroTest {
     }
 
     @Test
+    public void t2PauseWithFailedPlayerDoesNotThrow() {
+        BackgroundMusic failed = new BackgroundMusic(midlet.canvas);
+        failed.bgMusicPlayer = null;
+        failed.stop();
+    }
+
+    @Test
     public void t3ResumeShowsCanvasAndPlaysAgain() throws Exception {
         access.startApp();
         await(ForeverHeroTest::shownAndPlaying);
