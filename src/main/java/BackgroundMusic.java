@@ -1,4 +1,3 @@
-import javax.microedition.media.Controllable;
 import javax.microedition.media.Manager;
 import javax.microedition.media.MediaException;
 import javax.microedition.media.Player;
@@ -51,7 +50,7 @@ public final class BackgroundMusic {
             bgMusicPlayer.prefetch();
 
             // 볼륨 제어 객체가 있으면 볼륨 레벨을 최대(100)로 설정합니다.
-            VolumeControl volume = (VolumeControl) ((Controllable) bgMusicPlayer).getControl("VolumeControl");
+            VolumeControl volume = (VolumeControl) bgMusicPlayer.getControl("VolumeControl");
             if (volume != null) {
                 volume.setLevel(100);
             }
