@@ -67,8 +67,7 @@ public class ForeverHero extends MIDlet {
         // must have been set by createCanvas by then.
         if (startCount == 0) {
             // 최초 실행: 새 GameCanvas를 생성하여 시작합니다.
-            GameCanvas splash = new GameCanvas(this, 0);
-            splash.startSplash();
+            new GameCanvas(this, 0).startSplash();
             // Incremented only after startSplash returns, so an exception there leaves the next
             // startApp on the first-start path.
             startCount++;
